@@ -78,6 +78,9 @@ public class ServerConfig {
         ConfigurationUtil.observeInteger(GlobalConfigKeys.sqlOptimizeInVariableMaxSize,
             Integer.parseInt(ServerOption.SqlOptimizeInVariableMaxSize.defaultValue()),
             v -> configuration.setInt(ServerOption.SqlOptimizeInVariableMaxSize, v));
+        ConfigurationUtil.observeBoolean(GlobalConfigKeys.enableRBO,
+            Boolean.parseBoolean(ServerOption.EnableRBO.defaultValue()),
+            v -> configuration.setBool(ServerOption.EnableRBO, v));
         ConfigurationUtil.observeBoolean(GlobalConfigKeys.enableShardingTableInput,
             Boolean.parseBoolean(ServerOption.EnableShardingTableInput.defaultValue()),
             v -> configuration.setBool(ServerOption.EnableShardingTableInput, v));
