@@ -123,7 +123,7 @@ public enum ErrorCode {
     OutputResultHasBeenExpired(1091, "Output result has been expired"),
     ResultSetNotExists(1092, "ResultSet not exists"),
 
-    OptimizeError1(1093, "In variable parameter size can not exceed max size more than ''{0}'' and must has variable parameter current count '{1}'"),
+    OptimizeError1(1093, "In variable parameter size can not exceed max size more than ''{0}'' and must has variable parameter current count ''{1}''"),
 
     /**
      * 1094 to 1096 reject setting a session variable: an unknown key, a key not allowed to be set,
@@ -180,7 +180,7 @@ public enum ErrorCode {
     UnsupportedSqlJoinCondition1(2026, "Unsupported sql join condition"),
     UnsupportedPushDown(2027, "DataSource ''{0}'' unsupported push down tag: ''{1}''"),
     UnsupportedSetOp(2028, "Unsupported a set operation: {0}"),
-    UnsupportedDateType(2029, "Unsupported date type '{0}' on function '{1}'"),
+    UnsupportedDateType(2029, "Unsupported date type ''{0}'' on function ''{1}''"),
 
     /**
      * 3002 to 3013 are the ServerError codes.
@@ -202,7 +202,7 @@ public enum ErrorCode {
     ServerError_SessionClosed(3013, "Server side session has been closed"),
 
     /**
-     * 10000 to 10012 are the Unexpected and InnerUnexpected codes.
+     * 10000 to 10013 are the Unexpected and InnerUnexpected codes.
      */
     InnerUnexpected_NotRootNode(10000, "Root node must belong TOP_LEVEL or SHOW"),
     Unexpected(10001, "Unexpected error"),
@@ -216,7 +216,7 @@ public enum ErrorCode {
     UnexpectedComparisonNumberValue(10006, "Unexpected comparison number value ''{0}'' to ''{1}''"),
     InnerUnexpected_TypeConvertError(10007, "Unexpected error, type must be struct"),
     InnerUnexpected_TypeConvertError1(10008, "Unexpected error, type must be basic"),
-    InnerUnexpected_UnknownType(10008, "Unexpected error, unknown type ''{0}''"),
+    InnerUnexpected_UnknownType(10013, "Unexpected error, unknown type ''{0}''"),
     InnerUnexpected_ContextClose(10009, "Unexpected error, can't close other context"),
     InnerUnexpected_CursorNotExist(10010, "Cursor not exist, cursorId is ''{0}''"),
     InnerUnexpected_RBOErrorRexHasExists(10011, "Unexpected error during RBO optimization,''{0}'' has exists"),

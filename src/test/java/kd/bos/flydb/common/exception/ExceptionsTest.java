@@ -1,6 +1,7 @@
 package kd.bos.flydb.common.exception;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -22,6 +23,9 @@ class ExceptionsTest {
         CoreException positioned = Exceptions.of(ErrorCode.ColumnNotExist, new SqlParserPosition(3, 5), "t");
         assertEquals(1042, positioned.getVendorCode());
         assertEquals("Column 't' not exist at line 3 column 5.", positioned.getMessage());
+
+        assertNotEquals(Exceptions.of(ErrorCode.InnerUnexpected_TypeConvertError1).getVendorCode(),
+            Exceptions.of(ErrorCode.InnerUnexpected_UnknownType, "T").getVendorCode());
     }
 
     @Test
