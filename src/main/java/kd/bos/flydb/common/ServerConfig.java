@@ -14,11 +14,11 @@ import kd.bos.util.ConfigurationUtil;
 public class ServerConfig {
     private static final LocalConfiguration configuration = new LocalConfiguration();
     /**
-     * Options listed for display. The entries after SessionContextOption.LanguageEnv are all
+     * Options listed for display. The entries before SessionContextOption.LanguageEnv are all
      * ServerOption constants.
      */
-    private static final Option[] showOptions = new Option[] {ServerOption.AlgoXRegion, ServerOption.DiskCachePath,
-        ServerOption.AlgoXRegion, ServerOption.SESSION_KEEPER_INTERVAL, ServerOption.FetchSize,
+    private static final Option[] showOptions = new Option[] {ServerOption.ServiceKey, ServerOption.DiskCachePath,
+        ServerOption.AlgoXRegion, ServerOption.SESSION_KEEPER_INTERVAL, ServerOption.AuthPlugin, ServerOption.FetchSize,
         ServerOption.QueryTimeout, ServerOption.EnableReadonlyFirst, ServerOption.SessionTimeout,
         ServerOption.AlgoXOutputMaxLifeTime, ServerOption.SqlOptimizeInVariable,
         ServerOption.SqlOptimizeInVariable2OrThreshold, ServerOption.SqlOptimizeInVariable2JoinThreshold,

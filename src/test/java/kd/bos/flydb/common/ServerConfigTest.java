@@ -77,7 +77,7 @@ class ServerConfigTest {
 
     @Test
     void optionListsForDisplayAndSessionUpdate() {
-        assertEquals(17, ServerConfig.getShowOptions().length);
+        assertEquals(18, ServerConfig.getShowOptions().length);
         assertTrue(Arrays.asList(ServerConfig.getShowOptions()).contains(ServerOption.DiskCachePath));
         assertArrayEquals(new Object[] {ServerOption.FetchSize, ServerOption.QueryTimeout,
             ServerOption.EnableReadonlyFirst, ServerOption.SessionTimeout, ServerOption.SqlOptimizeInVariable,
