@@ -25,30 +25,30 @@ public class RedisConfiguration implements Configuration {
         OptionType type = key.type();
         switch (type) {
             case STRING: {
-                Object value = configuration.getString(key);
+                String value = configuration.getString(key);
                 if (value != null) {
-                    setString(key, (String) value);
+                    setString(key, value);
                 }
                 break;
             }
             case LONG: {
-                Object value = configuration.getLong(key);
+                Long value = configuration.getLong(key);
                 if (value != null) {
-                    setLong(key, (Long) value);
+                    setLong(key, value);
                 }
                 break;
             }
             case INT: {
-                Object value = configuration.getInt(key);
+                Integer value = configuration.getInt(key);
                 if (value != null) {
-                    setInt(key, (Integer) value);
+                    setInt(key, value);
                 }
                 break;
             }
             case BOOLEAN: {
-                Object value = configuration.getBool(key);
+                Boolean value = configuration.getBool(key);
                 if (value != null) {
-                    setBool(key, (Boolean) value);
+                    setBool(key, value);
                 }
                 break;
             }
