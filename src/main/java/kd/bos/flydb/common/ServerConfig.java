@@ -105,15 +105,13 @@ public class ServerConfig {
      * A new RedisConfiguration is created on every call; nothing is cached here.
      */
     public static RedisConfiguration getSessionConfiguration(String sessionId) {
-        RedisConfiguration sessionConfiguration = new RedisConfiguration(sessionId);
-        return sessionConfiguration;
+        return new RedisConfiguration(sessionId);
     }
 
     public static RedisConfiguration getStatementConfiguration(String sessionId, String stmtId) {
         // Statement key is the session id, an underscore, then the statement id; for example, "s1"
         // and "7" give "s1_7".
-        RedisConfiguration stmtConfiguration = new RedisConfiguration(sessionId + '_' + stmtId);
-        return stmtConfiguration;
+        return new RedisConfiguration(sessionId + '_' + stmtId);
     }
 
     public static ABCConfiguration getSessionABCConfiguration(String sessionId) {
