@@ -108,14 +108,8 @@ public class LocalConfiguration implements Configuration {
                     return String.valueOf(boolValue);
                 }
             }
-            default: {
-                String stringValue = getString(key);
-                if (stringValue == null) {
-                    return null;
-                } else {
-                    return stringValue;
-                }
-            }
+            default:
+                return getString(key);
         }
     }
 }
