@@ -14,13 +14,13 @@ abstract class JedisClientFactory {
 	 */
 	public static JedisClient getJedis(){
 		String name = CacheConfigKeys.getSessionlessConfigKey("flydb");
-		String obj = System.getProperty(name);
+		String address = System.getProperty(name);
 		// With no flydb-specific system property set, fall back to the property named by the
 		// shared sessionless config key.
-		if(obj==null){
+		if(address==null){
 			name = CacheConfigKeys.getSessionlessConfigKey(null);
-			obj = System.getProperty(name);
+			address = System.getProperty(name);
 		}
-		return RedisFactory.getJedisClient(obj);
+		return RedisFactory.getJedisClient(address);
 	}
 }
